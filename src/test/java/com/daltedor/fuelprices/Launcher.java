@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -27,7 +29,8 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 /**
  * Starts the app under Robolectric on the database file -Ddatabase=FILE (default stubs/database.json),
- * prints what the screen shows and writes a screenshot to target/screen.png.
+ * prints what the screen shows, writes a screenshot to target/screen.png, then chooses the menu item
+ * that switches the language and prints the screen again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,14 +38,25 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        System.out.print(screen(activity));
-        View window = activity.getWindow().getDecorView();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        System.out.print(screen(controller.get()));
+        View window = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("menu item chosen: " + switchLanguage(controller));
+        System.out.print(screen(controller.get()));
+    }
+
+    /** Chooses the action bar's menu item and lets the activity be recreated; returns the item's title. */
+    static CharSequence switchLanguage(ActivityController<MainActivity> controller) {
+        RoboMenu menu = new RoboMenu(controller.get());
+        controller.get().onCreateOptionsMenu(menu);
+        controller.get().onOptionsItemSelected(menu.getItem(0));
+        shadowOf(controller.get().getMainLooper()).idle();
+        return menu.getItem(0).getTitle();
     }
 
     /** The title, each table row's texts, the chart's lines and axes, and the last message. */

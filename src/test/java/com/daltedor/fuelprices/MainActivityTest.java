@@ -2,10 +2,6 @@ package com.daltedor.fuelprices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
-
-import android.view.MenuItem;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -17,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -75,12 +70,7 @@ public class MainActivityTest {
     @Test
     public void menuSwitchesTheLanguageAndKeepsIt() throws Exception {
         ActivityController<MainActivity> controller = startTwoMonths();
-        RoboMenu menu = new RoboMenu(controller.get());
-        controller.get().onCreateOptionsMenu(menu);
-        MenuItem item = menu.getItem(0);
-        assertEquals("English", item.getTitle());
-        controller.get().onOptionsItemSelected(item);
-        shadowOf(getMainLooper()).idle();
+        assertEquals("English", Launcher.switchLanguage(controller));
         String screen = Launcher.screen(controller.get());
         assertTrue(screen, screen.startsWith("title: Fuel prices\nrow: February 2.2"));
         assertTrue(screen, screen.contains("x labels: January February\ny axis: Price\n"));
@@ -88,8 +78,7 @@ public class MainActivityTest {
         screen = Launcher.screen(Robolectric.setupActivity(MainActivity.class));
         assertTrue(screen, screen.startsWith("title: Fuel prices\nrow: February 2.2"));
 
-        controller.get().onOptionsItemSelected(item);
-        shadowOf(getMainLooper()).idle();
+        assertEquals("العربية", Launcher.switchLanguage(controller));
         screen = Launcher.screen(controller.get());
         assertTrue(screen, screen.startsWith("title: أسعار الوقود\nrow: فبراير 2.2"));
     }
