@@ -33,7 +33,7 @@ public class chartFragment  extends Fragment {
         private LineChartView chart;
         private int numberOfLines = 3;
         private int maxNumberOfLines = 4;
-        private int numberOfPoints = 12;
+        private int numberOfPoints = 0;
         private boolean pointsHaveDifferentColor;
         List<String> months=new ArrayList<>();
         List<Float> pSuper=new ArrayList<>();
@@ -149,7 +149,7 @@ public class chartFragment  extends Fragment {
                 Collections.reverse(pDizel);
                 Log.d("weee", "generateValues: ##@@"+months.size());
 
-            // The point count follows the loaded data and replaces the default of 12.
+            // The point count follows the loaded data; with no data it stays 0.
             numberOfPoints=months.size();
             numberOfLines=4;
 
@@ -160,7 +160,7 @@ public class chartFragment  extends Fragment {
                 pPrice.add(pDizel.get(i));
                 Log.d("qq", pSuper.get(i)+"--"+pSpecial.get(i));
             }
-            Log.d("sss", pPrice.get(0)+"--"+pPrice.get(5));
+            if (pPrice.size() > 5) Log.d("sss", pPrice.get(0)+"--"+pPrice.get(5));
             }
 
 
@@ -172,22 +172,19 @@ public class chartFragment  extends Fragment {
             Log.d("qwq", "generateData: "+numberOfLines);
             Log.d("qwq", "numberOfPoints: "+numberOfPoints);
             List<Line> lines = new ArrayList<Line>();
-            // Each pass adds a super line coloured ChartUtils.COLORS[i] and a diesel line with
-            // default styling, so numberOfLines must not exceed the COLORS length.
+            // Pass i adds the line of every month's i-th price (super, special, plus, diesel),
+            // coloured ChartUtils.COLORS[i], so numberOfLines must not exceed the COLORS length.
             for (int i = 0; i < numberOfLines; ++i) {
 
                 List<PointValue> values = new ArrayList<PointValue>();
-                List<PointValue> valuesD = new ArrayList<PointValue>();
                 for (int j = 0; j < numberOfPoints; ++j) {
 
-                    values.add(new PointValue(j, pSuper.get(j)));
-                    valuesD.add(new PointValue(j, pDizel.get(j)));
+                    values.add(new PointValue(j, pPrice.get(j * numberOfLines + i)));
 
                 }
 
 
                 Line line = new Line(values);
-                Line lineD = new Line(valuesD);
                 line.setColor(ChartUtils.COLORS[i]);
                 line.setShape(shape);
                 line.setCubic(false);
@@ -201,7 +198,6 @@ public class chartFragment  extends Fragment {
                     line.setPointColor(ChartUtils.COLORS[(i + 1) % ChartUtils.COLORS.length]);
                 }
                 lines.add(line);
-                lines.add(lineD);
             }
 
             LineChartData data = new LineChartData(lines);
@@ -219,7 +215,7 @@ public class chartFragment  extends Fragment {
                 // point i.
                 mAxisValues.add(new AxisValue(i).setLabel(months.get(i)));
             }
-           data.setAxisXBottom(new Axis(mAxisValues).setHasLines(true));
+           data.setAxisXBottom(axisX.setValues(mAxisValues).setHasLines(true));
            data.setAxisYLeft(axisY);
             data.setBaseValue(Float.NEGATIVE_INFINITY);
             chart.setLineChartData(data);

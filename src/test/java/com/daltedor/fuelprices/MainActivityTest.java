@@ -60,11 +60,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void chartsSuperAndDieselOldestFirst() throws Exception {
+    public void chartsTheFourPricesOldestFirst() throws Exception {
         String screen = Launcher.screen(startTwoMonths().get());
-        assertTrue(screen, screen.contains("line: (0.0, 2.1) (1.0, 2.2)\nline: (0.0, 1.6) (1.0, 1.7)\n"));
-        assertTrue(screen, screen.contains("x labels: يناير فبراير\ny axis: السعر\n"
+        assertTrue(screen, screen.contains("line: (0.0, 2.1) (1.0, 2.2)\nline: (0.0, 2.5) (1.0, 2.5)\n"
+                + "line: (0.0, 2.7) (1.0, 2.7)\nline: (0.0, 1.6) (1.0, 1.7)\nx labels: يناير فبراير\ny axis: السعر\n"
                 + "viewport: Viewport [left=0.0, top=4.0, right=1.0, bottom=1.0]\n"));
+        screen = Launcher.screen(start("{\"prices\":[" + month("يناير", "January", "2.1", "1.6") + "]}").get());
+        assertTrue(screen, screen.contains("line: (0.0, 1.6)\nx labels: يناير\n"));
     }
 
     @Test
