@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TableLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +36,7 @@ public class MainActivity extends Activity implements ValueEventListener {
         LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this));
         setTitle(R.string.app_name);
         setContentView(R.layout.activity_main);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         FirebaseDatabase.getInstance().getReference("prices").addValueEventListener(this);
     }
@@ -52,7 +51,7 @@ public class MainActivity extends Activity implements ValueEventListener {
         for (DataSnapshot month : snapshot.getChildren()) {
             oilPriceList.add(month.getValue(OilPrice.class));
         }
-        recyclerView.setAdapter(new RVAdapter(oilPriceList, (TableLayout) findViewById(R.id.tableLayout), this));
+        recyclerView.setAdapter(new RVAdapter(oilPriceList, findViewById(R.id.tableLayout), this));
         getFragmentManager().beginTransaction().replace(R.id.chartContainer, new chartFragment()).commit();
     }
 

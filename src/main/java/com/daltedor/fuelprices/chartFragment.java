@@ -65,7 +65,7 @@ public class chartFragment  extends Fragment {
             super.onActivityCreated(savedInstanceState);
             // The chart is looked up through the activity, so R.id.chart must be in the activity's
             // view hierarchy once this fragment is attached.
-            chart = (LineChartView) getActivity().findViewById(R.id.chart);
+            chart = getActivity().findViewById(R.id.chart);
 
         }
 

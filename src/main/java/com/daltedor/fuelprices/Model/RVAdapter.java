@@ -32,11 +32,11 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.msgViewHolder>{
             super(itemView);
 
 
-            txtMonth = (TextView)itemView.findViewById(R.id.textViewType);
-            txtSuper = (TextView)itemView.findViewById(R.id.textViewSuper);
-            txtSpecial = (TextView)itemView.findViewById(R.id.textViewSpecial);
-            txtPlus = (TextView)itemView.findViewById(R.id.textViewplus);
-            txtDizel = (TextView)itemView.findViewById(R.id.textViewdizel);
+            txtMonth = itemView.findViewById(R.id.textViewType);
+            txtSuper = itemView.findViewById(R.id.textViewSuper);
+            txtSpecial = itemView.findViewById(R.id.textViewSpecial);
+            txtPlus = itemView.findViewById(R.id.textViewplus);
+            txtDizel = itemView.findViewById(R.id.textViewdizel);
 
 
 
