@@ -68,8 +68,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.msgViewHolder>{
     @Override
     public msgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardlayoutrow, viewGroup, false);
-        msgViewHolder pvh = new msgViewHolder(v);
-        return pvh;
+        return new msgViewHolder(v);
     }
 
     @Override
