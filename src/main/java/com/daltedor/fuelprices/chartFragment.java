@@ -151,7 +151,7 @@ public class chartFragment  extends Fragment {
 
             // The point count follows the loaded data; with no data it stays 0.
             numberOfPoints=months.size();
-            numberOfLines=4;
+            numberOfLines=maxNumberOfLines;
 
             for (int i = 0; i <months.size() ; i++) {
                 pPrice.add(pSuper.get(i));
